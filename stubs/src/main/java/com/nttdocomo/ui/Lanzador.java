@@ -60,18 +60,20 @@ public class Lanzador{
 		ventana.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		ventana.addKeyListener(new KeyAdapter(){
 			public void keyPressed(KeyEvent e){
-				if(tecla(e) >= 0)
-					Display.tecla(Display.KEY_PRESSED_EVENT, tecla(e));
+				enviar(Display.KEY_PRESSED_EVENT, tecla(e));
 			}
 			public void keyReleased(KeyEvent e){
-				if(tecla(e) >= 0)
-					Display.tecla(Display.KEY_RELEASED_EVENT, tecla(e));
+				enviar(Display.KEY_RELEASED_EVENT, tecla(e));
 			}
 		});
 		Display.alMostrar = pantalla::repaint;
 		IApplication.alTerminar = () -> System.exit(0);
 		ventana.setVisible(true);
 		arrancar(new File("web"));
+	}
+	private static void enviar(int tipo, int tecla){
+		if(tecla >= 0)
+			Display.tecla(tipo, tecla);
 	}
 	/*0-9, * y #, las flechas, F1 y F2 para las teclas de función; -1 para las demás*/
 	private static int tecla(KeyEvent e){
