@@ -4,6 +4,7 @@ import com.nttdocomo.io.HttpConnection;
 import com.nttdocomo.ui.Display;
 import com.nttdocomo.ui.IApplication;
 
+import java.io.DataInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -202,11 +203,13 @@ public void salir(){
  * @return true si se descargaron todas las partes, false en otro caso.
  */
 private boolean cargarImagenes(){
+	HttpConnection cv = null;
+	InputStream lector = null;
+	OutputStream os = null;
 	try{
-		HttpConnection cv = null;
 		Object aBuffer = null;
 		// Each part must fit in these 10000 bytes. A longer part, or an unknown length (-1), makes
-		// read or write throw, and the method returns false.
+		// readFully or write throw, and the method returns false.
 		byte contenedor[] = new byte[10000];
 		// Parts datos1.pc to datos4.pc are fetched relative to the application's source URL and
 		// written back to back in scratchpad 0.
@@ -219,9 +222,10 @@ private boolean cargarImagenes(){
 			cv.setRequestMethod(HttpConnection.GET);
 			cv.connect();
 			int longitud = (int)cv.getLength();
-			InputStream lector = cv.openInputStream();
-			OutputStream os = Connector.openOutputStream(SP + "pos=" + puntero);
-			lector.read(contenedor, 0, longitud);
+			lector = cv.openInputStream();
+			os = Connector.openOutputStream(SP + "pos=" + puntero);
+			// The stream may hand the part over in several reads; readFully waits for all of it.
+			new DataInputStream(lector).readFully(contenedor, 0, longitud);
 			os.write(contenedor, 0, longitud);
 			lector.close();
 			os.close();
@@ -234,7 +238,14 @@ private boolean cargarImagenes(){
 		return true;
 	}
 	catch(Exception e){
-		// Parts already written before the failure stay in the scratchpad.
+		// Parts already written before the failure stay in the scratchpad; what is still open is
+		// closed.
+		try{
+			if(lector != null) lector.close();
+			if(os != null) os.close();
+			if(cv != null) cv.close();
+		}
+		catch(Exception ex){}
 		return false;
 	}
 }
