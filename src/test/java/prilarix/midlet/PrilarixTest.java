@@ -3,6 +3,7 @@ package prilarix.midlet;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.nttdocomo.ui.Display;
@@ -215,7 +216,10 @@ public class PrilarixTest{
 		Terminal.atendido();
 		assertEquals(1, campo(ayuda, "posicion"));
 		Terminal.pulsar(Display.KEY_POUND, Pantalla.class);
+		Terminal.atendido();
 		assertFalse(p.ayuda);
+		// Al salir de la ayuda sus imágenes quedan liberadas.
+		assertNull(campo(campo(ayuda, "fondo"), "imagen"));
 		terminarPartida();
 	}
 

@@ -11,7 +11,7 @@ import prilarix.midlet.Prilarix;
 
 /**
  * In-game help with six pages. * or the left soft key moves to the next page. #, 5 or the right
- * soft key go back through volverJugar.
+ * soft key go back through volverJugar and then dispose the help's images.
  */
 public class MenuAyudaJuego extends Canvas {
 
@@ -129,14 +129,17 @@ public class MenuAyudaJuego extends Canvas {
                 case Display.KEY_SOFT2:
                     //cerrar
                     juego.volverJugar();
+                    liberar();
                 break;
                 case Display.KEY_POUND:
                 	//cerrar
                     juego.volverJugar();
+                    liberar();
             	break;
                 case Display.KEY_5:
                 	//cerrar
                     juego.volverJugar();
+                    liberar();
         		break;
             }
         }

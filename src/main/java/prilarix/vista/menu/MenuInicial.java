@@ -21,6 +21,7 @@ public class MenuInicial extends Canvas {
 
 	private Prilarix juego;
 	private Image imagen;
+	private MediaImage mediaImage;
 	/**
 	 * uno, dos and tres mark which option square is lit. paint checks them in this order, so only
 	 * one square is drawn.
@@ -44,7 +45,7 @@ public class MenuInicial extends Canvas {
 	public boolean cargarImagenes(){		
 		try {
     		
-        	MediaImage mediaImage = MediaManager.getImage(juego.SP + "pos=" + juego.posiciones[17]);
+        	mediaImage = MediaManager.getImage(juego.SP + "pos=" + juego.posiciones[17]);
         	mediaImage.use();
         	imagen = mediaImage.getImage();
         	
@@ -180,8 +181,10 @@ public class MenuInicial extends Canvas {
     
     //liberar
     private void liberar(){
-    	// sonOpcion is released with unuse before dispose.
+    	// mediaImage and sonOpcion are released with unuse before dispose.
     	imagen.dispose();
+    	mediaImage.unuse();
+    	mediaImage.dispose();
     	
 		((MediaResource)sonOpcion).unuse();
 		((MediaResource)sonOpcion).dispose();

@@ -20,6 +20,7 @@ public class MenuNivel extends Canvas {
 
 	private Prilarix juego;
 	private Image imagen;
+	private MediaImage mediaImage;
 	private boolean uno;
 	private boolean dos;
 	private boolean tres;
@@ -44,7 +45,7 @@ public class MenuNivel extends Canvas {
 			// parpadear ends with the square shown. Resetting here keeps a reloaded menu from
 			// showing a leftover square.
 			parpadeando = false;
-        	MediaImage mediaImage = MediaManager.getImage(juego.SP + "pos=" + juego.posiciones[18]);
+        	mediaImage = MediaManager.getImage(juego.SP + "pos=" + juego.posiciones[18]);
         	mediaImage.use();
         	imagen = mediaImage.getImage();
 	    }
@@ -187,5 +188,7 @@ public class MenuNivel extends Canvas {
     //liberar
     private void liberar(){
     	imagen.dispose();
+    	mediaImage.unuse();
+    	mediaImage.dispose();
     }
 }

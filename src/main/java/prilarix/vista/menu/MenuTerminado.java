@@ -16,6 +16,7 @@ import prilarix.vista.Graficos;
 public class MenuTerminado extends Canvas {
     private Prilarix juego;
     private Image imagen;
+    private MediaImage image;
     private int puntos,minutos,segundos;
 
     public MenuTerminado(Prilarix j) {
@@ -26,7 +27,6 @@ public class MenuTerminado extends Canvas {
     }
 
     public boolean cargarImagenes(int puntosTotales,int min,int seg){
-    MediaImage image;
         try{
             //RECIBO LOS PUNTOS Y EL TIEMPO DEL NIVEL COMPLETADO
             puntos=puntosTotales;
@@ -98,5 +98,7 @@ public class MenuTerminado extends Canvas {
 
     private void liberar(){
         imagen.dispose();
+        image.unuse();
+        image.dispose();
     }
 }
