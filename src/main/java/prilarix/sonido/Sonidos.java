@@ -22,7 +22,7 @@ public class Sonidos implements MediaListener{
 	/**
 	*Indica si está reproduciendo un sonido, para saber si da paso al siguiente.
 	*/
-	private boolean playing;
+	private volatile boolean playing;
 	/**
 	*Realiza un contador hasta un valor y determina cuando puede tocar sonido.
 	*/
@@ -89,12 +89,15 @@ public class Sonidos implements MediaListener{
 	}
 	/**
 	*Controla la acción.
-	*Sólo nos interesa controlar cuando el sonido deja de reproducirse.
+	*Sigue al presentador: el último evento dice si está reproduciendo.
 	*/
 	public void mediaAction(MediaPresenter mp, int action, int param){
-		// Only actions 2 and 3 from this presenter clear the flag; events from other presenters
-		// are ignored.
+		// Action 1 from this presenter sets the flag and actions 2 and 3 clear it, so a stop event
+		// that arrives after the next play has started is followed by that play's event 1. Events
+		// from other presenters are ignored.
 		if(mp == ap){
+			if(action == 1)
+			playing = true;
 			if(action == 3)
 			playing = false;
 			if(action == 2)
