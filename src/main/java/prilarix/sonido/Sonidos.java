@@ -4,7 +4,6 @@ import com.nttdocomo.ui.AudioPresenter;
 import com.nttdocomo.ui.MediaListener;
 import com.nttdocomo.ui.MediaManager;
 import com.nttdocomo.ui.MediaPresenter;
-import com.nttdocomo.ui.MediaResource;
 import com.nttdocomo.ui.MediaSound;
 
 /**
@@ -56,7 +55,7 @@ public class Sonidos implements MediaListener{
 			// pos is a byte offset in scratchpad 0. use() is called before the sound is handed
 			// out.
 			MediaSound son = MediaManager.getSound("scratchpad:///0;pos="+pos);
-			((MediaResource)son).use();
+			son.use();
 			return son;
 		}
 		catch(Exception e){

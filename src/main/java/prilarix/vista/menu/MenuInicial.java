@@ -6,7 +6,6 @@ import com.nttdocomo.ui.Graphics;
 import com.nttdocomo.ui.Image;
 import com.nttdocomo.ui.MediaImage;
 import com.nttdocomo.ui.MediaManager;
-import com.nttdocomo.ui.MediaResource;
 import com.nttdocomo.ui.MediaSound;
 
 import prilarix.midlet.Prilarix;
@@ -186,7 +185,7 @@ public class MenuInicial extends Canvas {
     	mediaImage.unuse();
     	mediaImage.dispose();
     	
-		((MediaResource)sonOpcion).unuse();
-		((MediaResource)sonOpcion).dispose();
+		sonOpcion.unuse();
+		sonOpcion.dispose();
     }
 }
