@@ -91,15 +91,15 @@ public class Sonidos implements MediaListener{
 	*Sigue al presentador: el último evento dice si está reproduciendo.
 	*/
 	public void mediaAction(MediaPresenter mp, int action, int param){
-		// Action 1 from this presenter sets the flag and actions 2 and 3 clear it, so a stop event
-		// that arrives after the next play has started is followed by that play's event 1. Events
-		// from other presenters are ignored.
+		// AUDIO_PLAYING from this presenter sets the flag and AUDIO_STOPPED and AUDIO_COMPLETE
+		// clear it, so a stop event that arrives after the next play has started is followed by
+		// that play's AUDIO_PLAYING. Events from other presenters are ignored.
 		if(mp == ap){
-			if(action == 1)
+			if(action == AudioPresenter.AUDIO_PLAYING)
 			playing = true;
-			if(action == 3)
+			if(action == AudioPresenter.AUDIO_COMPLETE)
 			playing = false;
-			if(action == 2)
+			if(action == AudioPresenter.AUDIO_STOPPED)
 			playing = false;
 		}
 	}

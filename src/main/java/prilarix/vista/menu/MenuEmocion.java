@@ -10,8 +10,8 @@ import com.nttdocomo.ui.VisualPresenter;
 import prilarix.midlet.Prilarix;
 
 /**
- * Panel that plays one image through a VisualPresenter. When vp reports event type 3, it goes to
- * the initial menu.
+ * Panel that plays one image through a VisualPresenter. When vp reports VISUAL_COMPLETE, it goes
+ * to the initial menu.
  */
 public class MenuEmocion extends Panel implements MediaListener {
 	
@@ -60,7 +60,7 @@ public class MenuEmocion extends Panel implements MediaListener {
 	//mediaAcion
 	public void mediaAction(MediaPresenter presenter, int type, int option) {
 		if(presenter == vp){
-    		if(type == 3){
+    		if(type == VisualPresenter.VISUAL_COMPLETE){
     			vp.stop();
     			juego.ponerMenuInicial();
     			liberar();
