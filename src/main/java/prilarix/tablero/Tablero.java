@@ -61,9 +61,8 @@ public class Tablero{
 	* Pone el tablero a 0.
 	*/
 	public void borrarTablero(Cubo[][] t){
-		// The bounds 10 and 7 are dimensionX and dimensionY written out.
-		for(int i = 0; i < 10; i++)
-			for(int j = 0; j < 7; j++){
+		for(int i = 0; i < this.dimensionX; i++)
+			for(int j = 0; j < this.dimensionY; j++){
 				t[i][j].setValor(0);
 				t[i][j].setColor(-1);
 				t[i][j].setBorrado(false);
@@ -159,30 +158,21 @@ public class Tablero{
 	}
 
 	/**
-	* Busca en la fila i dos bloques contiguos de distinto color cuyas sumas
+	* Busca en la fila x dos bloques contiguos de distinto color cuyas sumas
 	* junto a la frontera coincidan, marca esos cubos como borrados y devuelve
 	* el doble de la suma.
 	*/
-	private int sumarHorizontal(Cubo[][] t,int i){
+	private int sumarHorizontal(Cubo[][] t,int x){
 
 		int puntuacion = 0;
-
-		int y = 0;
-		int cubos = 0;
-		int y2 = 0;
 
 		int numBloques =0;
 		int bloquenCubos = 0;
 		int suma = 0;
-		int inicioBloque = 0;
-		int finBloque = 0;
 		int finA = 0;
-		int inicioA = 0;
 		int finD = 0;
 		int inicioD = 0;
-		int bloquesUtilizados = 0;
 
-		int x = i;
 		// Split the row into blocks of contiguous cubes of one color; an empty cell or a color
 		// change starts a new block. sumasLado2 gets running sums from the block's left end.
 		for(int j=0; j<this.dimensionY; j++){
@@ -254,12 +244,11 @@ public class Tablero{
 								int ganancia = 2*bloques[j].sumasLado1[a];
 								puntuacion += ganancia; //doble de suma
 
-								int inicio = bloques[j].getInicio();
 								int fin = bloques[j].getFin();
 								// Marks the a+1 left cubes ending at the border.
 								for(int z = fin; z >= fin-a; z--)
 									t[x][z].setBorrado(true);
-								inicio = bloques[j+1].getInicio();
+								int inicio = bloques[j+1].getInicio();
 								// Marks the b+1 right cubes starting at the border.
 								for(int z = inicio; z <= inicio + b; z++)
 									t[x][z].setBorrado(true);
@@ -282,27 +271,19 @@ public class Tablero{
 	}
 
 	/**
-	* Igual que sumarHorizontal pero sobre la columna i.
+	* Igual que sumarHorizontal pero sobre la columna y.
 	*/
-	private int sumarVertical(Cubo[][] t, int i){
+	private int sumarVertical(Cubo[][] t, int y){
 
 		int puntuacion = 0;
-
-		int cubos = 0;
-		int y2 = 0;
 
 		int numBloques =0;
 		int bloquenCubos = 0;
 		int suma = 0;
-		int inicioBloque = 0;
-		int finBloque = 0;
 		int finA = 0;
-		int inicioA = 0;
 		int finD = 0;
 		int inicioD = 0;
-		int bloquesUtilizados = 0;
 
-		int y = i;
 		for(int j=0; j<this.dimensionX; j++){
 			cuboActual = t[j][y];
 			if(cuboActual.getValor() != 0){
@@ -354,11 +335,10 @@ public class Tablero{
 							int ganancia = 2*bloques[j].sumasLado1[a];
 							puntuacion += ganancia; //doble de suma
 
-							int inicio = bloques[j].getInicio();
 							int fin = bloques[j].getFin();
 							for(int z = fin; z >= fin-a; z--)
 								t[z][y].setBorrado(true);
-							inicio = bloques[j+1].getInicio();
+							int inicio = bloques[j+1].getInicio();
 							for(int z = inicio; z <= inicio + b; z++)
 								t[z][y].setBorrado(true);
 							encontrar = true;
@@ -382,9 +362,6 @@ public class Tablero{
 	 */
 	public void borrar(Cubo[][] t){
 
-		int inicio = 0;
-		int fin = 0;
-
 		for(int x = 0; x < this.dimensionX; x++){
 			for(int y = 0; y < this.dimensionY; y++){
 				if(t[x][y].getBorrado()){
@@ -404,8 +381,6 @@ public class Tablero{
 	 */
 	public void compactarTablero(Cubo[][] t){
 
-		int bloques = 0;
-		boolean mover = false;
 		int distancia = 0;
 		
 		//El recorrido es de abajo hacia arriba y de izquierda a derecha
@@ -440,24 +415,21 @@ public class Tablero{
 	 */
 	public int sumarCascada(Cubo[][] t){
 
-		int bloques = 0;
-		boolean sumar = false;
-		boolean[] sumarArray = {false,false,false,false,false,false,false,false,false,false};
-		boolean[] sumarA2 = {false,false,false,false,false,false,false};
+		boolean[] sumarFilas = {false,false,false,false,false,false,false,false,false,false};
+		boolean[] sumarColumnas = {false,false,false,false,false,false,false};
 		int puntuacion = 0;
 		
 		for(int x=0; x<this.dimensionX; x++)
 			for(int y=0; y<this.dimensionY; y++)
 				if(t[x][y].getCompactado()){
-					// sumarArray is indexed by row (10 entries) and sumarA2 by column (7 entries).
-					sumarArray[x] = true;
-					sumarA2[y] = true;
+					sumarFilas[x] = true;
+					sumarColumnas[y] = true;
 				}
 		for(int x=0; x<this.dimensionX; x++)
-			if(sumarArray[x] == true) puntuacion += this.sumarHorizontal(t,x);
+			if(sumarFilas[x] == true) puntuacion += this.sumarHorizontal(t,x);
 
 		for(int y=0; y<this.dimensionY; y++)
-			if(sumarA2[y] == true) puntuacion += this.sumarVertical(t,y);
+			if(sumarColumnas[y] == true) puntuacion += this.sumarVertical(t,y);
 
 		for(int x = 0; x < this.dimensionX; x++)
 			for(int y = 0; y < this.dimensionY; y++)
