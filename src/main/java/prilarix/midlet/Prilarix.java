@@ -31,7 +31,7 @@ public class Prilarix extends IApplication{
 public String PREFIJO = "resource:///";
 //Ruta al scrachpad.
 public String SP = "scratchpad:///0;";
-private Pantalla p;
+private Pantalla pantalla;
 private MenuAyudaInicial menuAyudaInicial;
 private MenuAyudaNivel menuAyudaNivel;
 private MenuAyudaJuego menuAyudaJuego;
@@ -77,10 +77,10 @@ public void start(){
 		menuTerminado = new MenuTerminado(this);
 		menuConexion = new MenuConexion(this);
 		menuEmocion = new MenuEmocion(this);
-		p = new Pantalla(this);
+		pantalla = new Pantalla(this);
 		// Images are read from the scratchpad first; the parts are downloaded and written there
 		// only when that read fails.
-		if(!p.cargarImagenes()){
+		if(!pantalla.cargarImagenes()){
 			//El juego no cargó las imágenes del scratchpad.
 			if(!cargarImagenes()){
 				//No se pudieron descargar las imágenes.
@@ -89,7 +89,7 @@ public void start(){
 			}
 			else{
 				//Archivo comprimido con las imágenes descargado.
-				System.out.println(p.cargarImagenes());
+				System.out.println(pantalla.cargarImagenes());
 				ponerMenuEmocion();
 			}
 		}
@@ -107,10 +107,10 @@ public void start(){
  * Carga la pantalla principal del juego, y se ejecuta en un Thread.
  */
 public void iniciar(){
-	p.inicializar(menuOpciones.getDificultad(), menuOpciones.getSonido(),menuNivel.getNivel());
-	Display.setCurrent(p);
+	pantalla.inicializar(menuOpciones.getDificultad(), menuOpciones.getSonido(),menuNivel.getNivel());
+	Display.setCurrent(pantalla);
 	// Each call starts a new thread running the Pantalla.
-	new Thread(p).start();
+	new Thread(pantalla).start();
 }
 /**
  * Pone el menú emocional.
@@ -173,18 +173,18 @@ public void ponerMenuAyudaJuego(){
  * Pone el menú final.
  */
 public void ponerMenuTerminado(){
-	menuTerminado.cargarImagenes(p.puntos, p.minutos, p.segundos);
+	menuTerminado.cargarImagenes(pantalla.puntos, pantalla.minutos, pantalla.segundos);
 	Display.setCurrent(menuTerminado);
 }
 /**
  * Manda a jugar al usuario después de haber terminado la partida.
  */
 public void volverJugar(){
-	// Set before showing p again so its next paint is treated as a first paint. No new thread is
-	// started here.
-	p.primerPintado = true;
-	Display.setCurrent(p);
-	p.ayuda = false;
+	// Set before showing pantalla again so its next paint is treated as a first paint. No new
+	// thread is started here.
+	pantalla.primerPintado = true;
+	Display.setCurrent(pantalla);
+	pantalla.ayuda = false;
 }
 /**
  * Pone la pantalla de conexión cuando no se pudieron cargar las imágenes.
@@ -203,11 +203,10 @@ public void salir(){
  * @return true si se descargaron todas las partes, false en otro caso.
  */
 private boolean cargarImagenes(){
-	HttpConnection cv = null;
+	HttpConnection conexion = null;
 	InputStream lector = null;
 	OutputStream os = null;
 	try{
-		Object aBuffer = null;
 		// Each part must fit in these 10000 bytes. A longer part, or an unknown length (-1), makes
 		// readFully or write throw, and the method returns false.
 		byte contenedor[] = new byte[10000];
@@ -218,18 +217,18 @@ private boolean cargarImagenes(){
 		int cont = 1;
 		int pasadas = 4;
 		for(int k = 0; k < pasadas; k++){
-			cv = (HttpConnection)Connector.open(ruta + "datos"+cont+".pc",Connector.READ);
-			cv.setRequestMethod(HttpConnection.GET);
-			cv.connect();
-			int longitud = (int)cv.getLength();
-			lector = cv.openInputStream();
+			conexion = (HttpConnection)Connector.open(ruta + "datos"+cont+".pc",Connector.READ);
+			conexion.setRequestMethod(HttpConnection.GET);
+			conexion.connect();
+			int longitud = (int)conexion.getLength();
+			lector = conexion.openInputStream();
 			os = Connector.openOutputStream(SP + "pos=" + puntero);
 			// The stream may hand the part over in several reads; readFully waits for all of it.
 			new DataInputStream(lector).readFully(contenedor, 0, longitud);
 			os.write(contenedor, 0, longitud);
 			lector.close();
 			os.close();
-			cv.close();
+			conexion.close();
 			cont++;
 			// The next part starts where this one ended: if datos1.pc has 8000 bytes, datos2.pc is
 			// written at pos=8000.
@@ -243,7 +242,7 @@ private boolean cargarImagenes(){
 		try{
 			if(lector != null) lector.close();
 			if(os != null) os.close();
-			if(cv != null) cv.close();
+			if(conexion != null) conexion.close();
 		}
 		catch(Exception ex){}
 		return false;
