@@ -28,7 +28,7 @@ public class Pantalla extends Canvas implements Runnable{
 	private Image[] numeros;
 	private Image niv;
 	private Image punt;
-	private Image tmp;
+	private Image tiem;
 	private Image emocion;
 	private Image estrella;
 	private int[] coord;
@@ -132,7 +132,7 @@ public class Pantalla extends Canvas implements Runnable{
             this.niv = mediaImg.getImage();
             mediaImg = MediaManager.getImage(juego.SP+"pos="+juego.posiciones[32]);
 			mediaImg.use();
-            this.tmp = mediaImg.getImage();
+            this.tiem = mediaImg.getImage();
             mediaImg = MediaManager.getImage(juego.SP+"pos="+juego.posiciones[31]);
 			mediaImg.use();
             this.punt = mediaImg.getImage();
@@ -353,7 +353,7 @@ public class Pantalla extends Canvas implements Runnable{
 		g.drawString(puntos,this.xc0+(36-Graficos.med.stringWidth(puntos))/2,91);		
 	}
 	private void pintarTiempo(Graphics g){
-		g.drawImage(this.tmp,this.xc0+1,96);
+		g.drawImage(this.tiem,this.xc0+1,96);
 		String min = "";
 		String seg = "";
 		// Zero-pads to two digits, so 5 min 7 s shows as "05:07".
