@@ -16,7 +16,7 @@ import prilarix.vista.Graficos;
 public class MenuTerminado extends Canvas {
     private Prilarix juego;
     private Image imagen;
-    private MediaImage image;
+    private MediaImage mediaImage;
     private int puntos,minutos,segundos;
 
     public MenuTerminado(Prilarix j) {
@@ -33,9 +33,9 @@ public class MenuTerminado extends Canvas {
             segundos=seg;
             minutos=min;
             //IMAGEN DE FONDO
-            image = MediaManager.getImage(juego.SP + "pos="+juego.posiciones[20]);
-            image.use();
-            imagen =image.getImage();
+            mediaImage = MediaManager.getImage(juego.SP + "pos="+juego.posiciones[20]);
+            mediaImage.use();
+            imagen =mediaImage.getImage();
 
             return true;
         }catch(Exception e){return false;}
@@ -52,7 +52,7 @@ public class MenuTerminado extends Canvas {
         g.setFont(Graficos.med);
         // Centres the points in a 30 px box starting at x=18. A 12 px wide string starts at
         // 18+9=27.
-        g.drawString(puntosTotales,(18)+(30-Graficos.med.stringWidth(puntosTotales))/2, 80);
+        g.drawString(puntosTotales,18+(30-Graficos.med.stringWidth(puntosTotales))/2, 80);
         pintarTiempo(g);
 
         g.unlock(true);
@@ -98,7 +98,7 @@ public class MenuTerminado extends Canvas {
 
     private void liberar(){
         imagen.dispose();
-        image.unuse();
-        image.dispose();
+        mediaImage.unuse();
+        mediaImage.dispose();
     }
 }
