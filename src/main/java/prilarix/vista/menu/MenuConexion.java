@@ -3,7 +3,6 @@ package prilarix.vista.menu;
 import com.nttdocomo.ui.Canvas;
 import com.nttdocomo.ui.Display;
 import com.nttdocomo.ui.Graphics;
-import com.nttdocomo.ui.IApplication;
 
 import prilarix.midlet.Prilarix;
 import prilarix.vista.Graficos;
@@ -25,9 +24,6 @@ public class MenuConexion extends Canvas {
 
     //pintar
     public void paint(Graphics g) {
-    	IApplication app = IApplication.getCurrentApp();
-    	app.getSourceURL();
-
     	g.lock();
     	g.setColor(Graficos.plateado);
     	// Clears a 128x130 area in plateado before the black text.
